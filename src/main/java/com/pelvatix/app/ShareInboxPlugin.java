@@ -112,8 +112,11 @@ public class ShareInboxPlugin extends Plugin {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] chunk = new byte[8192];
             int n;
-            while ((n = in.read(chunk)) != -1) buf.write(chunk, 0, n);
-            in.close();
+            try {
+                while ((n = in.read(chunk)) != -1) buf.write(chunk, 0, n);
+            } finally {
+                in.close();
+            }
 
             // NO_WRAP keeps the base64 on one line, with no line breaks inserted.
             result.put("base64", Base64.encodeToString(buf.toByteArray(), Base64.NO_WRAP));
